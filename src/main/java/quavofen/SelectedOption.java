@@ -1,0 +1,104 @@
+package quavofen;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+public class SelectedOption
+{
+  String[] ArrayOption;
+  public String ErrorMessage = "no error";
+  public SelectedOption()
+  {
+  }
+  public SelectedOption(String [] ArrayOption)
+  {
+    this.ArrayOption=ArrayOption;
+  }
+  public String selectAt(int index)
+  {
+     if (ArrayOption==null ) return "";
+      if (	ArrayOption.length <=0) return "";
+     if (index>= ArrayOption.length) index=	ArrayOption.length-1;
+     if (index<0) index=0;
+     int index1=-1  ;
+     String option = "";
+     ErrorMessage = "no error hee";
+String SOP="";
+    // concatenate all options into one string
+    for(int j=0 ;j<ArrayOption.length;j++)
+  {
+    SOP = new String(SOP+ArrayOption[j]);
+  }
+  return SOP;
+  }
+  public String selectAt(String value)
+  {
+    if (ArrayOption==null ) return "";
+    if (value==null) return selectAt(1);
+    String sub_value_option= "" ;
+    for(int i=0 ;i<ArrayOption.length;i++)
+    {
+       sub_value_option = ArrayOption[i].substring(0,ArrayOption[i].indexOf(">"));
+       if (sub_value_option.indexOf(value)!=-1) return selectAt(i);
+
+    }
+    return selectAt(0);
+  }
+  /**
+   *
+   * @param rs : input ResultSet
+   * @param ColumValue : column for the option value
+   * @param ColumText : column for the option text
+   * @return
+   */
+  public String selectAt(int index,ResultSet rs,int ColumValue,int ColumText)
+  {   Vector vt= new Vector();
+      String option;
+	  int i=0;
+	  if (rs !=null)
+	  {
+      try
+    	{
+  	    	while (rs.next())
+			{
+         option = new String("<option value="+rs.getString(ColumValue)+">"+rs.getString(ColumText)+"</option>");
+				vt.add(option);
+			}
+			ArrayOption =(String[]) vt.toArray(new String[0]);
+			rs.close();
+			return selectAt(index);
+       }
+		catch (SQLException e)
+		{
+			ErrorMessage = e.getMessage();
+		}
+	}
+		return null;
+  }
+  
+  public String selectAt(String value,ResultSet rs,int ColumValue,int ColumText)
+  {
+		int i=0;
+		String option;
+		if (rs !=null) 
+		{
+			try
+			{
+				while (rs.next())
+				{
+					option = new StringBuffer().append("<option value='").append(rs.getString(ColumValue)).append("'>")
+					.append(rs.getString(ColumText)).append("</option>").toString();
+					ArrayOption[i++] = option;
+				}
+				rs.close();
+				return selectAt(value);
+			}
+			catch (SQLException e)
+			{
+				ErrorMessage = e.getMessage();
+			}
+		}
+		return null;
+  }
+}
