@@ -56,7 +56,7 @@ public class AssignToClasses {
 				{
 					psta.setString(1, studentcode[i]);
 					psta.setString(2,classcode);
-					psta.executeQuery();
+					psta.executeUpdate();
 				}
 			}			
 			psta.close();
@@ -81,7 +81,7 @@ public class AssignToClasses {
 				for (int i = 0; i < studentcode.length; i++)
 				{
 					psta.setString(1,studentcode[i]);
-					psta.executeQuery();
+					psta.executeUpdate();
 				}
 			psta.close();
 			return true;

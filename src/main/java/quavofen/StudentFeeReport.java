@@ -413,8 +413,8 @@ public class StudentFeeReport {
     double usdOtherFee = 0;
     double vndOtherFee = 0;
     try {//khong lay other hoc phi: HEALTH_INSURANCE_FEE = 16
-      sql = "select usd_owe, vnd_owe, other_fee_id, groupfee_id from debt, other_fee where student_id=? and semester=? and aca_year=? and other_fee_id <> "
-              + HEALTH_INSURANCE_FEE + " and other_fee_id = other_fee.id_seq (+)";
+      sql = "select usd_owe, vnd_owe, other_fee_id, groupfee_id from debt left join other_fee on other_fee_id = other_fee.id_seq where student_id=? and semester=? and aca_year=? and other_fee_id <> "
+              + HEALTH_INSURANCE_FEE;
       prmt = conn.prepareStatement(sql);
       prmt.setInt(1, idStudent);
       prmt.setInt(2, semester);

@@ -77,7 +77,7 @@ public class Tuition
     public int insert(Connection con)
     {
 
-	String sql=" INSERT INTO TUITION VALUES (SEQ_TUITION.NEXTVAL,?,?,?,?,?,?,?,?,?,? ";
+	String sql=" INSERT INTO TUITION VALUES (SEQ_TUITION.NEXTVAL,?,?,?,?,?,?,?,?,?,?,?)";
 
 	SQLString=sql;
 	int num=0;
@@ -117,6 +117,9 @@ if (receiver == null) { prstmt.setNull(9, Types.NULL); }
 
 if (description == null) { prstmt.setNull(10, Types.NULL); }
 	    else { prstmt.setString(10, description); }
+
+	    if (paid_date == null) { prstmt.setNull(11, Types.NULL); }
+	    else { prstmt.setDate(11, paid_date); }
 	
 	    num= prstmt.executeUpdate();
 	    prstmt.close();

@@ -109,8 +109,6 @@ public int insert(Connection con)
                         	       prstmt.setString(2, discount );
                         	       if (notes== null) { prstmt.setNull(3, Types.NULL); }
 	                                 else { prstmt.setString(3, notes); }
-		          //-----------------WHERE ID_SEQ-----------------
-			prstmt.setString(4, id_seq);
 			
 			num= prstmt.executeUpdate();
 			prstmt.close();

@@ -97,7 +97,7 @@ public class candidate{
                      "DOB, MOB, YOB, GENDER, PARENT_NAME, P_ADDRESS, M_ADDRESS, PHONE, EMAIL, " +
                      "HOBBY, COURSE, TYPE_STUDENT, PROGRAME, IMAGE, ID_HCCS, PID_HCCS, " +
                      "CATALOG_CODE, PLACEOFBIRTH,REGDATE,USERLOG,N_O,IP_ADDRESS,CANDIDATETIMESID,CAMPUSID,ENTERCOURSE,DOCUMENTCODE,EDUCATION,SCHOLARSHIP) "+
-                     "select seq_student.nextval, b.* from(select ?, trim(?), trim(?), trim(?), trim(?), trim(?), "+
+                     "select seq_student.nextval, b.* from(select trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), "+
                      "trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), trim(?), " +
                      "'No',trim(?),trim(?),trim(?),trim(?),trim(?),trim(?), ((case when max(n_o) is null then 0 else max(n_o) end)+1) ,trim(?),trim(?),trim(?),trim(?),trim(?),trim(?),trim(?) from contestant1,candidatetimes where contestant1.candidatetimesid = candidatetimes.id_seq and contestant1.candidatetimesid=?) b ";
         try {
@@ -248,9 +248,9 @@ public class candidate{
         }
     }
     public boolean enterShool(Connection conn){
-    	String sql = "UPDATE CONTESTANT1 set ENTERCOUSRE=?,ENTERORDER=? WHERE ID_SEQ = ? ";
+    	String sql = "UPDATE CONTESTANT1 set ENTERCOURSE=?,ENTERORDER=? WHERE ID_SEQ = ? ";
     	try{
-    		PreparedStatement st = conn.prepareStatement("select (max(ENTERORDER)+1) as vlmax from contestant1 where ENTERCOUSRE = ?");
+    		PreparedStatement st = conn.prepareStatement("select (max(ENTERORDER)+1) as vlmax from contestant1 where ENTERCOURSE = ?");
     		st.setString(1, entercourse);
     		ResultSet rs = st.executeQuery();
     		String maxOrder="1";

@@ -30,7 +30,7 @@ public class classes {
         String id = null;
         try {
             PreparedStatement psta = conn.prepareStatement(
-                    "SELECT id_seq FROM CLASS WHERE id = ? and aca_year = ? and semester = ?");
+                    "SELECT id_seq FROM CLASSES WHERE id = ? and aca_year = ? and semester = ?");
             psta.setString(1, this.classcode);
             psta.setString(2, this.academicyear);
             psta.setString(3, this.semester);

@@ -187,7 +187,7 @@ public class teacher {
 			PreparedStatement psta = conn.prepareStatement(sql);
 			psta.setString(1, image);
 			psta.setString(2, id_seq);
-			psta.executeQuery();
+			psta.executeUpdate();
 			psta.close();
 			return true;
 		} catch (SQLException e) {
@@ -205,7 +205,7 @@ public class teacher {
 		try {
 			PreparedStatement psta = conn.prepareStatement(sql);
 			psta.setString(1, id_seq);
-			psta.executeQuery();
+			psta.executeUpdate();
 			psta.close();
 			return true;
 		} catch (SQLException e) {

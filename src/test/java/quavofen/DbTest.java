@@ -30,10 +30,13 @@ public abstract class DbTest {
         }
     }
 
-    /** The first column of the first row, or null when there is no row. */
-    protected String one(String sql) throws SQLException {
+    /** The first row's columns joined by "|", or null when there is no row. */
+    protected String row(String sql) throws SQLException {
         try (Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-            return rs.next() ? rs.getString(1) : null;
+            if (!rs.next()) return null;
+            StringBuilder b = new StringBuilder(String.valueOf(rs.getString(1)));
+            for (int i = 2; i <= rs.getMetaData().getColumnCount(); i++) b.append('|').append(rs.getString(i));
+            return b.toString();
         }
     }
 }
