@@ -25,10 +25,16 @@ public class SelectedOption
      String option = "";
      ErrorMessage = "no error hee";
 String SOP="";
-    // concatenate all options into one string
+    // concatenate all options into one string, the one at index marked selected
     for(int j=0 ;j<ArrayOption.length;j++)
   {
-    SOP = new String(SOP+ArrayOption[j]);
+    option = ArrayOption[j];
+    if (j==index)
+    {
+      index1 = option.indexOf(">");
+      option = option.substring(0,index1)+" selected"+option.substring(index1);
+    }
+    SOP = new String(SOP+option);
   }
   return SOP;
   }
@@ -79,7 +85,7 @@ String SOP="";
   
   public String selectAt(String value,ResultSet rs,int ColumValue,int ColumText)
   {
-		int i=0;
+		Vector vt= new Vector();
 		String option;
 		if (rs !=null) 
 		{
@@ -89,8 +95,9 @@ String SOP="";
 				{
 					option = new StringBuffer().append("<option value='").append(rs.getString(ColumValue)).append("'>")
 					.append(rs.getString(ColumText)).append("</option>").toString();
-					ArrayOption[i++] = option;
+					vt.add(option);
 				}
+				ArrayOption =(String[]) vt.toArray(new String[0]);
 				rs.close();
 				return selectAt(value);
 			}

@@ -88,8 +88,20 @@ public class candidate{
     public void setFullname(String name){ this.fullname = name.trim();};
 
     public boolean isExist(Connection conn) {
-        String sql = "";
-        return false;
+        String sql = "SELECT ID_SEQ FROM CONTESTANT1 WHERE ID_CANDIDATE = ?";
+        boolean found = false;
+        try {
+            PreparedStatement psta = conn.prepareStatement(sql);
+            psta.setString(1, id_candidate);
+            ResultSet rs = psta.executeQuery();
+            if (rs.next())
+                found = true;
+            rs.close();
+            psta.close();
+        } catch (SQLException e) {
+            return false;
+        }
+        return found;
     }
 
     public boolean newStudent(Connection conn) {

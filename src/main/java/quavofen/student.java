@@ -2,6 +2,7 @@ package quavofen;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class student {
@@ -59,9 +60,20 @@ public class student {
 
 
     public boolean isExist(Connection conn) {
-        String sql = "";
-
-        return false;
+        String sql = "SELECT ID_SEQ FROM STUDENT WHERE ID = ?";
+        boolean found = false;
+        try {
+            PreparedStatement psta = conn.prepareStatement(sql);
+            psta.setString(1, id_student);
+            ResultSet rs = psta.executeQuery();
+            if (rs.next())
+                found = true;
+            rs.close();
+            psta.close();
+        } catch (SQLException e) {
+            return false;
+        }
+        return found;
     }
 
     public boolean newStudent(Connection conn) {

@@ -89,13 +89,13 @@ public class timetable {
 		
 	}
 	/**
-	 * Every row for this teacher, year and semester gets the new week and dates, since week and
-	 * id_seq are not in the WHERE clause.
+	 * Only the row whose ID_SEQ equals id_seq, for this teacher, year and semester, gets the new
+	 * week and dates.
 	 */
 	public boolean updateTimetable(Connection conn) {
 		try{
 			String sql = "UPDATE TIMETABLE SET WEEK = ? , BEGIN_DATE = TO_DATE(?, 'MM/DD/YY')," +
-					"END_DATE = TO_DATE(?, 'MM/DD/YY') + 7 WHERE ID_TEACHER = ? AND ACA_YEAR = ? AND SEMESTER = ?";
+					"END_DATE = TO_DATE(?, 'MM/DD/YY') + 7 WHERE ID_TEACHER = ? AND ACA_YEAR = ? AND SEMESTER = ? AND ID_SEQ = ?";
 			
 			PreparedStatement psta = conn.prepareStatement(sql);
 			// The index numbers follow the placeholder positions in the SQL, not the order of
@@ -106,6 +106,7 @@ public class timetable {
 			psta.setString(3, datebegin);
 			psta.setString(5, academicyear);
 			psta.setString(6, semester);
+			psta.setString(7, id_seq);
 			psta.execute();
 			psta.close();
 			return true;

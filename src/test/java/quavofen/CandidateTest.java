@@ -1,6 +1,7 @@
 package quavofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -68,5 +69,16 @@ public class CandidateTest extends DbTest {
         }
         assertEquals("5|1", row("select entercourse, enterorder from contestant1 where id = 'S1'"));
         assertEquals("5|2", row("select entercourse, enterorder from contestant1 where id = 'S2'"));
+    }
+
+    @Test
+    public void isExistFindsTheCandidateCode() throws Exception {
+        exec("insert into candidatetimes values (1)");
+        candidate c = fill("1", "Nguyen Thi Mai", "1");
+        assertTrue(c.newStudent(conn));
+        c.setID_candidate("C1");
+        assertTrue(c.isExist(conn));
+        c.setID_candidate("C9");
+        assertFalse(c.isExist(conn));
     }
 }
