@@ -41,4 +41,29 @@ public class StudentTest extends DbTest {
         s.setID_student("S9");
         assertFalse(s.isExist(conn));
     }
+
+    @Test
+    public void newStudentWritesTheStudentAndItsTwoAddresses() throws Exception {
+        assertTrue(fill().newStudent(conn));
+        assertEquals("1|S1|C1|Le|An|5|3|2001|M|Le Ba|1|2|0901|an@x.vn|chess|1|2|3|No|0", row("select * from student"));
+        assertEquals("1 Le Loi|Hue|VN", row("select housenumber, city, country from address where id_seq = 1"));
+        assertEquals("2 Tran Phu|Hanoi|VN", row("select housenumber, city, country from address where id_seq = 2"));
+    }
+
+    @Test
+    public void updateStudentChangesTheStudentAndBothAddresses() throws Exception {
+        student s = fill();
+        assertTrue(s.newStudent(conn));
+        s.setID_seq("1");
+        s.setP_addresscode("1");
+        s.setM_addresscode("2");
+        s.setFirstname("Binh");
+        s.setPhone("0912");
+        s.setP_city("Da Nang");
+        s.setM_house("9 Hang Bai");
+        assertTrue(s.updateStudent(conn));
+        assertEquals("Le|Binh|0912", row("select lastname, firstname, phone from student"));
+        assertEquals("1 Le Loi|Da Nang", row("select housenumber, city from address where id_seq = 1"));
+        assertEquals("9 Hang Bai|Hanoi", row("select housenumber, city from address where id_seq = 2"));
+    }
 }

@@ -41,4 +41,16 @@ public class TuitionTest extends DbTest {
         assertTrue(back.select(conn, "2"));
         assertEquals(new Date(System.currentTimeMillis()).toString(), back.getDate().toString());
     }
+
+    @Test
+    public void updateRewritesTheRowAndRemainTakesDiscountAsAFraction() throws Exception {
+        assertEquals(1, tuition().insert(conn));
+        Tuition t = tuition();
+        t.setPaid("500");
+        t.setPayer("Father");
+        assertEquals(1, t.update(conn, "1"));
+        assertEquals("500|Father", row("select paid, payer from tuition"));
+        assertEquals("400.0", t.getRemain());
+        assertEquals("0.0", new Tuition().getRemain());
+    }
 }
