@@ -3,6 +3,7 @@ package quavofen;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 public class SelectedOption
 {
@@ -46,7 +47,8 @@ String SOP="";
     for(int i=0 ;i<ArrayOption.length;i++)
     {
        sub_value_option = ArrayOption[i].substring(0,ArrayOption[i].indexOf(">"));
-       if (sub_value_option.indexOf(value)!=-1) return selectAt(i);
+       // the option's value must equal value, quoted or not
+       if (sub_value_option.matches(".*value=(['\"]?)"+Pattern.quote(escape(value))+"\\1(\\s.*)?")) return selectAt(i);
 
     }
     return selectAt(0);
@@ -68,7 +70,7 @@ String SOP="";
     	{
   	    	while (rs.next())
 			{
-         option = new String("<option value="+rs.getString(ColumValue)+">"+rs.getString(ColumText)+"</option>");
+         option = new String("<option value="+escape(rs.getString(ColumValue))+">"+escape(rs.getString(ColumText))+"</option>");
 				vt.add(option);
 			}
 			ArrayOption =(String[]) vt.toArray(new String[0]);
@@ -93,8 +95,8 @@ String SOP="";
 			{
 				while (rs.next())
 				{
-					option = new StringBuffer().append("<option value='").append(rs.getString(ColumValue)).append("'>")
-					.append(rs.getString(ColumText)).append("</option>").toString();
+					option = new StringBuffer().append("<option value='").append(escape(rs.getString(ColumValue))).append("'>")
+					.append(escape(rs.getString(ColumText))).append("</option>").toString();
 					vt.add(option);
 				}
 				ArrayOption =(String[]) vt.toArray(new String[0]);
@@ -107,5 +109,11 @@ String SOP="";
 			}
 		}
 		return null;
+  }
+  // text from the database goes into the page as text, not as markup
+  private static String escape(String text)
+  {
+    if (text==null) return null;
+    return text.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("\"","&quot;").replace("'","&#39;");
   }
 }
