@@ -385,7 +385,7 @@ public class candidate{
 		int ledt = 0;
 		int msi = fullname.lastIndexOf(" ");
 		int back = fullname.length();
-		return new String(fullname.substring(msi,back));
+		return new String(fullname.substring(msi+1,back));
 		
 	}
 	private String slipLastName(){
@@ -395,7 +395,8 @@ public class candidate{
 		int back = fullname.length();
 
 			
-		return new String(fullname.substring(pre,msi).trim());
+		// a one-word name is all first name
+		return new String(fullname.substring(pre,Math.max(msi,pre)).trim());
 		
 	}
 	

@@ -69,6 +69,8 @@ public class CandidateTest extends DbTest {
         assertTrue(fill("3", "Pham Minh", "2").newStudent(conn));
         assertEquals("Le|Van|2", row("select lastname, firstname, n_o from contestant1 where id = 'S2'"));
         assertEquals("1", row("select n_o from contestant1 where id = 'S3'"));
+        assertTrue(fill("4", "Mai", "1").newStudent(conn));
+        assertEquals("null|Mai", row("select lastname, firstname from contestant1 where id = 'S4'"));
     }
 
     @Test
