@@ -64,9 +64,7 @@ public class classes {
             psta.execute();
             psta.close();
 
-            newSubClass(conn);
-
-            return true;
+            return newSubClass(conn);
 
         } catch (SQLException e) {
             return false;
@@ -93,7 +91,7 @@ public class classes {
         }
     }
 
-    public void newSubClass(Connection conn) {
+    public boolean newSubClass(Connection conn) {
         try {
             sql = "INSERT INTO CLASSES(ID_SEQ, ID, SUBJECTCODE, NAME, ACA_YEAR, SEMESTER, NUM_WEEKS, NUM_HOURS, " +
                   "MID_PERCENT, FINAL_PERCENT, SUB, SUB_PERCENT) VALUES(SEQ_CLASS.NEXTVAL, ?, ?, ?, ?, ?, 0, 0, 0, 0, 1, 0)";
@@ -115,9 +113,10 @@ public class classes {
                 psta.execute();
             }
             psta.close();
-                        
+            return true;
 
         } catch (SQLException e) {
+            return false;
         } 
     }
 }

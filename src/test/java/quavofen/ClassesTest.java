@@ -61,6 +61,9 @@ public class ClassesTest extends DbTest {
         c.setNumweeks("12");
         assertTrue(c.updateClass(conn));
         assertEquals("ENG1A|English 1A|12|40", row("select id, name, num_weeks, num_hours from classes where id_seq = 1"));
+        exec("insert into sub_subject values (7, 'ACADEMIC-WRITING', 'Writing', 1)");
+        c.setClasscode("ENGLISH-FOR-ACADEMIC-PURPOSES-LEVEL-2");
+        assertFalse(c.newClass(conn)); // its sub-class code is past the 50 characters of CLASSES.ID
     }
 
     @Test
