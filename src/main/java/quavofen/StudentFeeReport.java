@@ -131,6 +131,7 @@ public class StudentFeeReport {
         }
       } catch (Exception ex2) {
       }
+      throw new RuntimeException(e);
     }
   }
 
@@ -222,6 +223,7 @@ public class StudentFeeReport {
         }
       } catch (Exception ex2) {
       }
+      throw new RuntimeException(e);
     }
   }
 
@@ -297,6 +299,7 @@ public class StudentFeeReport {
         }
       } catch (Exception ex2) {
       }
+      throw new RuntimeException(e);
     }
 
     return student;
@@ -339,6 +342,7 @@ public class StudentFeeReport {
         }
       } catch (Exception e2) {
       }
+      throw new RuntimeException(e);
     }
     return new double[]{usd, vnd};
   }
@@ -401,6 +405,7 @@ public class StudentFeeReport {
         }
       } catch (Exception e2) {
       }
+      throw new RuntimeException(e);
     }
     return new double[]{usd, vnd, usdSubmit, vndSubmit};
   }
@@ -442,6 +447,7 @@ public class StudentFeeReport {
         }
       } catch (Exception e2) {
       }
+      throw new RuntimeException(e);
     }
     return new double[]{usd, vnd, usdOtherFee, vndOtherFee};
   }

@@ -2,6 +2,7 @@ package quavofen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,5 +99,17 @@ public class StudentFeeReportTest extends DbTest {
         StudentFeeReport r = report();
         r.executeHaveArising();
         assertEquals("S1", ids(r));
+    }
+
+    @Test
+    public void aFailingQueryFailsTheReportInsteadOfLeavingOutAmounts() throws Exception {
+        for (String part : new String[] {"table debt", "table submit_other_fee", "view v_tuition_balance", "view v_tuition_balance_new"}) {
+            String name = part.substring(part.indexOf(' ') + 1);
+            exec("alter " + part + " rename to gone");
+            assertThrows(part, RuntimeException.class, () -> report().executeForStudent(1));
+            assertThrows(part, RuntimeException.class, () -> report().execute());
+            assertThrows(part, RuntimeException.class, () -> report().executeHaveArising());
+            exec("alter " + part.replace(name, "gone") + " rename to " + name);
+        }
     }
 }
