@@ -229,6 +229,7 @@ public int deleteMoreCondition(Connection con,String condition)
     SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
+      prstmt.closeOnCompletion();
       ResultSet rs = prstmt.executeQuery();
       return rs;
     }

@@ -229,7 +229,7 @@ public class Room
    * select  record according id_seq=?
    * @param con: Connection
    * @param id_seq : id_seq value
-   * @return : true if the query ran , false on an SQL error
+   * @return : true if the record is found, otherwise false
    */
   public boolean select(Connection con,String id_seq)
   {
@@ -249,10 +249,11 @@ public class Room
         type_room =rs.getString(4);
         location =rs.getString(5);
         num_seat =rs.getString(6);
+        num = 1;
       }
       rs.close();
       prstmt.close();
-      return true;
+      return num > 0;
     }
     catch (SQLException e) {
       ExceptionString=e.getMessage();
@@ -273,6 +274,7 @@ public class Room
     if (condition!=null) sql =new StringBuffer().append("SELECT * FROM ROOM ").append(condition).toString();
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
+      prstmt.closeOnCompletion();
       ResultSet rs = prstmt.executeQuery();
       return rs;
     }

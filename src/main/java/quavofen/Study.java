@@ -302,10 +302,11 @@ public class Study  {
                 mid_mark = rs.getString(6);
                 final_mark = rs.getString(7);
                 average_mark = rs.getString(8);
+                num = 1;
             }
             rs.close();
             prstmt.close();
-            return true;
+            return num > 0;
         } catch (SQLException e) {
             ExceptionString = e.getMessage();
             return false;
@@ -324,6 +325,7 @@ public class Study  {
         }
         try {
             PreparedStatement prstmt = con.prepareStatement(sql);
+            prstmt.closeOnCompletion();
             ResultSet rs = prstmt.executeQuery();
             return rs;
         } catch (SQLException e) {

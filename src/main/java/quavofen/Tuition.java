@@ -327,12 +327,13 @@ public int updateSQL(Connection con,String sql)
 		receiver=rs.getString(10);
 		description=rs.getString(11);
 		this.paid_date=rs.getDate(12);
+		num=1;
 		}
 
 
 	rs.close();
 	prstmt.close();
-	return true;
+	return num>0;
 	}
 	catch (SQLException e){
 	ExceptionString=e.getMessage();
@@ -347,6 +348,7 @@ public ResultSet selectMoreCondition(Connection con,String condition)
 		SQLString=sql;
 	try {
 	PreparedStatement prstmt = con.prepareStatement(sql);
+	prstmt.closeOnCompletion();
 
 	ResultSet rs= prstmt.executeQuery();
 

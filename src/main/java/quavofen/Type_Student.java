@@ -187,13 +187,14 @@ public int insert(Connection con)
 	                  name=rs.getString(3);
 	                  discount=rs.getString(4);
 	                  notes=rs.getString(5);
+	                  num=1;
 	           		
 			}
 			
 			
 			rs.close();
 			prstmt.close();
-		return true;
+		return num>0;
 		}
 		catch (SQLException e){
 		ExceptionString=e.getMessage();
@@ -209,6 +210,7 @@ public int insert(Connection con)
 		
 		try {
 			PreparedStatement prstmt = con.prepareStatement(sql);
+			prstmt.closeOnCompletion();
 			
 			ResultSet rs= prstmt.executeQuery();
 			

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 import org.junit.Test;
 
 public class RecordBeansTest extends DbTest {
+    /** The rows of a selectMoreCondition; closing them must close their statement too. */
     private static int count(ResultSet rs) throws Exception {
+        Statement st = rs.getStatement();
         int n = 0;
         while (rs.next()) n++;
         rs.close();
+        assertTrue(st.isClosed());
         return n;
     }
 
@@ -30,6 +34,7 @@ public class RecordBeansTest extends DbTest {
         assertTrue(back.select(conn, "2"));
         assertEquals("2|B2|Lab|null|Floor 2|99", String.join("|", back.getId_seq(), back.getId(), back.getName(),
                 back.getType_room(), back.getLocation(), back.getNum_seat()));
+        assertFalse(back.select(conn, "9"));
         back.setName("Big lab");
         assertEquals(1, back.update(conn, "2"));
         assertEquals("Hall|Big lab", row("select listagg(name, '|') within group (order by id_seq) from room"));
@@ -84,6 +89,7 @@ public class RecordBeansTest extends DbTest {
         assertTrue(back.select(conn, "2"));
         assertEquals("2|2|Regular|0|null", String.join("|", back.getId_seq(), back.getId(), back.getName(), back.getDiscount(),
                 back.getNotes()));
+        assertFalse(back.select(conn, "9"));
         back.setName("Half");
         back.setDiscount("0.5");
         assertEquals(1, back.update(conn, "2"));
@@ -112,6 +118,7 @@ public class RecordBeansTest extends DbTest {
         assertTrue(back.select(conn, "1"));
         assertEquals("1|1|2|2024|1|70.5|0|0", String.join("|", back.getId_seq(), back.getId_student(), back.getSubjectcode(),
                 back.getAca_year(), back.getSemester(), back.getMid_mark(), back.getFinal_mark(), back.getAverage_mark()));
+        assertFalse(back.select(conn, "9"));
         back.setFinal_mark("80");
         assertEquals(1, back.update(conn, "1"));
         assertEquals("80", row("select final_mark from study where id_seq = 1"));

@@ -1,10 +1,13 @@
 package quavofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Date;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import org.junit.Test;
 
 public class TuitionTest extends DbTest {
@@ -40,6 +43,7 @@ public class TuitionTest extends DbTest {
         assertNull(back.getDate());
         assertTrue(back.select(conn, "2"));
         assertEquals(new Date(System.currentTimeMillis()).toString(), back.getDate().toString());
+        assertFalse(back.select(conn, "9"));
     }
 
     @Test
@@ -50,6 +54,11 @@ public class TuitionTest extends DbTest {
         t.setPayer("Father");
         assertEquals(1, t.update(conn, "1"));
         assertEquals("500|Father", row("select paid, payer from tuition"));
+        ResultSet rs = t.selectMoreCondition(conn, "WHERE PAYER = 'Father'");
+        Statement st = rs.getStatement();
+        assertTrue(rs.next());
+        rs.close();
+        assertTrue(st.isClosed());
         assertEquals("400.0", t.getRemain());
         assertEquals("0.0", new Tuition().getRemain());
     }
