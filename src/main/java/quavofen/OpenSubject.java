@@ -114,9 +114,9 @@ public class OpenSubject
   public int updateMoreCondition(Connection con,String condition)
   {
      String sql =" UPDATE OPEN_SUBJECT SET  SUBJECTCODE=?, ACA_YEAR=?, SEMESTER=?";
-    SQLString=sql;
      int num=0;
     if (condition!=null) sql =new StringBuffer().append(" UPDATE OPEN_SUBJECT SET  SUBJECTCODE=?, ACA_YEAR=?, SEMESTER=? ").append(condition).toString();
+    SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
       if (subjectcode==null) prstmt.setNull(1,java.sql.Types.NULL);
@@ -166,9 +166,9 @@ public class OpenSubject
 public int deleteMoreCondition(Connection con,String condition)
   {
     String sql =" DELETE OPEN_SUBJECT ";
-    SQLString=sql;
     int num=0;
      if (condition!=null) sql =new StringBuffer().append(" DELETE OPEN_SUBJECT ").append(condition).toString();
+    SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
       num=prstmt.executeUpdate();

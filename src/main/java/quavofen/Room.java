@@ -154,9 +154,9 @@ public class Room
   public int updateMoreCondition(Connection con,String condition)
   {
     String sql= " UPDATE ROOM SET ID=?,NAME=?,TYPE_ROOM=?, LOCATION=?,NUM_SEAT=? " ;
-    SQLString= sql;
     int num=0 ;
      if (condition!=null) sql =new StringBuffer().append(" UPDATE ROOM SET ID=?,NAME=?,TYPE_ROOM=?, LOCATION=?,NUM_SEAT=? ").append(condition).toString();
+    SQLString= sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
       if (id==null) prstmt.setNull(1,java.sql.Types.NULL);
@@ -210,9 +210,9 @@ public class Room
   public int deleteMoreCondition(Connection con,String condition)
   {
     String sql= " DELETE FROM ROOM";
-    SQLString= sql;
     int num=0 ;
     if (condition!=null) sql =new StringBuffer().append(" DELETE FROM ROOM ").append(condition).toString();
+    SQLString= sql;
     try
     {
       PreparedStatement prstmt= con.prepareStatement( sql);
@@ -269,9 +269,9 @@ public class Room
   public ResultSet selectMoreCondition(Connection con, String condition)
   {
     String sql="SELECT * FROM ROOM ";
-    SQLString=sql;
      int num=0 ;
     if (condition!=null) sql =new StringBuffer().append("SELECT * FROM ROOM ").append(condition).toString();
+    SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
       prstmt.closeOnCompletion();

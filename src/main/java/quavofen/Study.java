@@ -173,11 +173,11 @@ public class Study  {
     public int updateMoreCondition(Connection con, String condition) {
 
         String sql = " UPDATE STUDY SET ID_STUDENT=?,SUBJECTCODE=?,ACA_YEAR=?,SEMESTER=?,MID_MARK=?,FINAL_MARK=?,AVERAGE_MARK=? ";
-        SQLString = sql;
         int num = 0;
         if (condition != null) {
             sql = new StringBuffer().append(" UPDATE STUDY SET ID_STUDENT=?,SUBJECTCODE=?,ACA_YEAR=?,SEMESTER=?,MID_MARK=?,FINAL_MARK=?,AVERAGE_MARK=? ").append(condition).toString();
         }
+        SQLString = sql;
 
         try {
             PreparedStatement prstmt = con.prepareStatement(sql);
@@ -254,11 +254,11 @@ public class Study  {
     // Delete several records
     public int deleteMoreCondition(Connection con, String condition) {
         String sql = " DELETE STUDY ";
-        SQLString = sql;
         int num = 0;
         if (condition != null) {
             sql = new StringBuffer().append(" DELETE STUDY ").append(condition).toString();
         }
+        SQLString = sql;
         try {
             PreparedStatement prstmt = con.prepareStatement(sql);
             num = prstmt.executeUpdate();
@@ -318,11 +318,11 @@ public class Study  {
     public ResultSet selectMoreCondition(Connection con, String condition) { 
     
         String sql =  "SELECT * FROM STUDY ";
-        SQLString = sql;
         int num = 0;
         if (condition != null) {
             sql = new StringBuffer().append("SELECT * FROM STUDY ").append(condition).toString();
         }
+        SQLString = sql;
         try {
             PreparedStatement prstmt = con.prepareStatement(sql);
             prstmt.closeOnCompletion();

@@ -215,7 +215,6 @@ if (description == null) { prstmt.setNull(10, Types.NULL); }
 		+" PAYER=?,"
 		+"RECIEVER=?,"
 		+"DISCRIPTION=? ";
-	SQLString=sql;
                if (condition !=null ) sql=" UPDATE TUITION SET ID_STUDENT=?, "
 		+"ACA_YEAR=?,"
 		+"SEMESTER=?,"
@@ -227,6 +226,7 @@ if (description == null) { prstmt.setNull(10, Types.NULL); }
 		+"RECIEVER=?,"
 		+"DISCRIPTION=? "
 		+condition;
+	SQLString=sql;
 	int num=0;
                try {
 		             PreparedStatement prstmt = con.prepareStatement(sql);

@@ -99,9 +99,9 @@ public int insert(Connection con)
 		String sql=" UPDATE TYPE_STUDENT SET  NAME=?, " 
                 +"DISCOUNT=?," 
 		          +" NOTES=? ";
-		SQLString=sql;
 		if (condition != null ) sql=" UPDATE TYPE_STUDENT SET  NAME=?, "+
                  "DISCOUNT=?," +" NOTES=? "+condition;
+		SQLString=sql;
 		int num=0;
 		try {
 			PreparedStatement prstmt = con.prepareStatement(sql);
@@ -130,7 +130,7 @@ public int insert(Connection con)
 	        prstmt.setString(1, id_seq);
 	         num= prstmt.executeUpdate();
 	        prstmt.close();
-		id_seq=null;
+		this.id_seq=null;
 		id=null;
 		name=null;
 		discount=null;
@@ -147,9 +147,9 @@ public int insert(Connection con)
 	public int deleteMoreCondition(Connection con,String condition)
 		{ 
 		 String sql=" DELETE TYPE_STUDENT ";
-		SQLString=sql;
 		int num=0;
 		if (condition != null) sql=" DELETE TYPE_STUDENT "+condition;
+		SQLString=sql;
     		try {
 	        PreparedStatement prstmt = con.prepareStatement(sql);
 	         num= prstmt.executeUpdate();
