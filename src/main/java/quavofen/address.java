@@ -30,6 +30,8 @@ public class address {
 			if (rs.next()){
 				id_seq = rs.getString(1);				
 			}			
+			rs.close();
+			psta.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -45,8 +47,10 @@ public class address {
 			psta.setString(2, city);
 			psta.setString(4, country);
 			psta.execute();
+			psta.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return id_seq;
 	}
@@ -60,6 +64,7 @@ public class address {
 			psta.setString(3, country);
 			psta.setString(4, id_seq);
 			psta.executeUpdate();
+			psta.close();
 			return true;
 		} catch (SQLException e) {
 			e.printStackTrace();

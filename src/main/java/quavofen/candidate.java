@@ -125,6 +125,7 @@ public class candidate{
             address.setCity(m_city);
             address.setCountry(m_country);
             String madr = address.newAddress(conn);
+            if (padr == null || madr == null) return false;
 
             PreparedStatement psta = conn.prepareStatement(sql);
 
@@ -199,14 +200,14 @@ public class candidate{
         address.setHouse(p_house);
         address.setCity(p_city);
         address.setCountry(p_country);
-        address.updateAddress(conn);
+        if (!address.updateAddress(conn)) return false;
 
         address.setId_seq(m_addresscode);
         address.setHouse(m_house);
         address.setCity(m_city);
         address.setCountry(m_country);
         strerror = strerror + "m_house:"+m_house+";m_addresscode:"+m_addresscode+";m_city:"+m_city;
-        address.updateAddress(conn);
+        if (!address.updateAddress(conn)) return false;
 
         PreparedStatement psta = conn.prepareStatement(sql);
         psta.setString(1, id_student);

@@ -94,6 +94,7 @@ public class student {
             adr.setCity(m_city);
             adr.setCountry(m_country);
             String madr = adr.newAddress(conn);
+            if (padr == null || madr == null) return false;
 
             PreparedStatement psta = conn.prepareStatement(sql);
 
@@ -139,13 +140,13 @@ public class student {
         adr.setHouse(p_house);
         adr.setCity(p_city);
         adr.setCountry(p_country);
-        adr.updateAddress(conn);
+        if (!adr.updateAddress(conn)) return false;
 
         adr.setId_seq(m_addresscode);
         adr.setHouse(m_house);
         adr.setCity(m_city);
         adr.setCountry(m_country);
-        adr.updateAddress(conn);
+        if (!adr.updateAddress(conn)) return false;
 
         PreparedStatement psta = conn.prepareStatement(sql);
         psta.setString(1, id_student);
