@@ -70,7 +70,7 @@ public class AssignToClasses {
 	}
 	public boolean delAssigntoClass(Connection conn) 
 	{
-		if (studentcode.length<1) return false;
+		if ((studentcode==null)||(studentcode.length<1)) return false;
 		String sql;
 		PreparedStatement psta;
 		sql = "DELETE FROM ASSIGNTOCLASS WHERE ID_STUDENT = ? AND CLASSCODE = ? " ;

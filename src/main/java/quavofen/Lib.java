@@ -191,6 +191,7 @@ public class Lib {
 			psta.close();
 		}catch(SQLException e)
 		{
+			e.printStackTrace();
 		}
 		return retInfo;			
 	}
@@ -219,6 +220,7 @@ public class Lib {
 			psta.close();
 		}catch(SQLException e)
 		{
+			e.printStackTrace();
 		}
 		return retInfo;			
 	}

@@ -80,4 +80,9 @@ public class StudentFee {
 		StudentFee fee = (StudentFee) o;
 		return id_seq == fee.id_seq;
 	}
+
+	@Override
+	public int hashCode() {
+		return id_seq;
+	}
 }
