@@ -357,7 +357,7 @@ public class Lib {
 			ResultSet rs = psta.executeQuery();
 			if (rs.next())
 			{
-				dob = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(rs.getString("dob"))))).append("/").append(rs.getString("mob")).append("/").append(rs.getString("yob"))));
+				dob = rs.getString("dob") + "/" + rs.getString("mob") + "/" + rs.getString("yob");
 			}
 			rs.close();
 			psta.close();
@@ -381,7 +381,7 @@ public class Lib {
 				info[0] = rs.getString("id_seq");
 				String numcode = rs.getString("num_code");
 				if ((numcode == null) || (numcode.equalsIgnoreCase("0"))) info[1] = rs.getString("id");
-				else info[1] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(rs.getString("id"))))).append("  ").append(rs.getString("num_code"))));									
+				else info[1] = rs.getString("id") + "  " + rs.getString("num_code");									
 				v.addElement(info);
 			}
 			rs.close();
@@ -409,7 +409,7 @@ public class Lib {
 				info[0] = rs.getString("id_seq");
 				String numcode = rs.getString("num_code");
 				if ((numcode == null) || (numcode.equalsIgnoreCase("0")) || (numcode.equalsIgnoreCase(""))) info[1] = rs.getString("id");
-				else info[1] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(rs.getString("id"))))).append("  ").append(numcode)));									
+				else info[1] = rs.getString("id") + "  " + numcode;									
 				v.addElement(info);
 			}
 			rs.close();
@@ -433,7 +433,7 @@ public class Lib {
 			{
 				String[] info = new String[2];				
 				info[0] = rs.getString("id_seq");
-				info[1] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(rs.getString("id"))))).append(" : ").append(rs.getString("name"))));									
+				info[1] = rs.getString("id") + " : " + rs.getString("name");									
 				v.addElement(info);
 			}
 			rs.close();
@@ -506,7 +506,7 @@ public class Lib {
 			{
 				String[] info = new String[2];
 				info[0] = rs.getString("id_seq");
-				info[1] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(rs.getString("id"))))).append(" : ").append(rs.getString("name"))));
+				info[1] = rs.getString("id") + " : " + rs.getString("name");
 				v.addElement(info);
 			}
 			rs.close();
@@ -600,7 +600,7 @@ public class Lib {
 			{
 				String[] info = new String[2];
 				info[0] = rs.getString("id_seq");
-				info[1] = String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(rs.getString("lastname")))).append(" ").append(rs.getString("firstname"))));
+				info[1] = rs.getString("lastname") + " " + rs.getString("firstname");
 				v.addElement(info);
 			}
 			rs.close();
