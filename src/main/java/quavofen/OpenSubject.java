@@ -115,7 +115,7 @@ public class OpenSubject
   {
      String sql =" UPDATE OPEN_SUBJECT SET  SUBJECTCODE=?, ACA_YEAR=?, SEMESTER=?";
      int num=0;
-    if (condition!=null) sql =new StringBuffer().append(" UPDATE OPEN_SUBJECT SET  SUBJECTCODE=?, ACA_YEAR=?, SEMESTER=? ").append(condition).toString();
+    if (condition!=null) sql =" UPDATE OPEN_SUBJECT SET  SUBJECTCODE=?, ACA_YEAR=?, SEMESTER=? " + condition;
     SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
@@ -167,7 +167,7 @@ public int deleteMoreCondition(Connection con,String condition)
   {
     String sql =" DELETE OPEN_SUBJECT ";
     int num=0;
-     if (condition!=null) sql =new StringBuffer().append(" DELETE OPEN_SUBJECT ").append(condition).toString();
+     if (condition!=null) sql =" DELETE OPEN_SUBJECT " + condition;
     SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
@@ -225,7 +225,7 @@ public int deleteMoreCondition(Connection con,String condition)
   {
     String sql ="SELECT * FROM OPEN_SUBJECT ";
     int num=0;
-    if (condition!=null) sql =new StringBuffer().append("SELECT * FROM OPEN_SUBJECT ").append(condition).toString();
+    if (condition!=null) sql ="SELECT * FROM OPEN_SUBJECT " + condition;
     SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);

@@ -155,7 +155,7 @@ public class Room
   {
     String sql= " UPDATE ROOM SET ID=?,NAME=?,TYPE_ROOM=?, LOCATION=?,NUM_SEAT=? " ;
     int num=0 ;
-     if (condition!=null) sql =new StringBuffer().append(" UPDATE ROOM SET ID=?,NAME=?,TYPE_ROOM=?, LOCATION=?,NUM_SEAT=? ").append(condition).toString();
+     if (condition!=null) sql =" UPDATE ROOM SET ID=?,NAME=?,TYPE_ROOM=?, LOCATION=?,NUM_SEAT=? " + condition;
     SQLString= sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
@@ -211,7 +211,7 @@ public class Room
   {
     String sql= " DELETE FROM ROOM";
     int num=0 ;
-    if (condition!=null) sql =new StringBuffer().append(" DELETE FROM ROOM ").append(condition).toString();
+    if (condition!=null) sql =" DELETE FROM ROOM " + condition;
     SQLString= sql;
     try
     {
@@ -270,7 +270,7 @@ public class Room
   {
     String sql="SELECT * FROM ROOM ";
      int num=0 ;
-    if (condition!=null) sql =new StringBuffer().append("SELECT * FROM ROOM ").append(condition).toString();
+    if (condition!=null) sql ="SELECT * FROM ROOM " + condition;
     SQLString=sql;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);

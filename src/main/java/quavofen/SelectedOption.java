@@ -35,7 +35,7 @@ String SOP="";
       index1 = option.indexOf(">");
       option = option.substring(0,index1)+" selected"+option.substring(index1);
     }
-    SOP = new String(SOP+option);
+    SOP = SOP+option;
   }
   return SOP;
   }
@@ -70,7 +70,7 @@ String SOP="";
     	{
   	    	while (rs.next())
 			{
-         option = new String("<option value="+escape(rs.getString(ColumValue))+">"+escape(rs.getString(ColumText))+"</option>");
+         option = "<option value="+escape(rs.getString(ColumValue))+">"+escape(rs.getString(ColumText))+"</option>";
 				vt.add(option);
 			}
 			ArrayOption =(String[]) vt.toArray(new String[0]);
@@ -95,8 +95,8 @@ String SOP="";
 			{
 				while (rs.next())
 				{
-					option = new StringBuffer().append("<option value='").append(escape(rs.getString(ColumValue))).append("'>")
-					.append(escape(rs.getString(ColumText))).append("</option>").toString();
+					option = "<option value='" + escape(rs.getString(ColumValue)) + "'>"
+					+ escape(rs.getString(ColumText)) + "</option>";
 					vt.add(option);
 				}
 				ArrayOption =(String[]) vt.toArray(new String[0]);

@@ -175,7 +175,7 @@ public class Study  {
         String sql = " UPDATE STUDY SET ID_STUDENT=?,SUBJECTCODE=?,ACA_YEAR=?,SEMESTER=?,MID_MARK=?,FINAL_MARK=?,AVERAGE_MARK=? ";
         int num = 0;
         if (condition != null) {
-            sql = new StringBuffer().append(" UPDATE STUDY SET ID_STUDENT=?,SUBJECTCODE=?,ACA_YEAR=?,SEMESTER=?,MID_MARK=?,FINAL_MARK=?,AVERAGE_MARK=? ").append(condition).toString();
+            sql = " UPDATE STUDY SET ID_STUDENT=?,SUBJECTCODE=?,ACA_YEAR=?,SEMESTER=?,MID_MARK=?,FINAL_MARK=?,AVERAGE_MARK=? " + condition;
         }
         SQLString = sql;
 
@@ -256,7 +256,7 @@ public class Study  {
         String sql = " DELETE STUDY ";
         int num = 0;
         if (condition != null) {
-            sql = new StringBuffer().append(" DELETE STUDY ").append(condition).toString();
+            sql = " DELETE STUDY " + condition;
         }
         SQLString = sql;
         try {
@@ -320,7 +320,7 @@ public class Study  {
         String sql =  "SELECT * FROM STUDY ";
         int num = 0;
         if (condition != null) {
-            sql = new StringBuffer().append("SELECT * FROM STUDY ").append(condition).toString();
+            sql = "SELECT * FROM STUDY " + condition;
         }
         SQLString = sql;
         try {
