@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 public class Study  {
 
@@ -145,17 +146,17 @@ public class Study  {
             prstmt.setString(3, aca_year);
             prstmt.setString(4, semester);
             if (mid_mark == null) {
-                prstmt.setNull(5, 0);
+                prstmt.setNull(5, Types.NULL);
             } else {
                 prstmt.setString(5, mid_mark);
             }
             if (final_mark == null) {
-                prstmt.setNull(6, 0);
+                prstmt.setNull(6, Types.NULL);
             } else {
                 prstmt.setString(6, final_mark);
             }
             if (average_mark == null) {
-                prstmt.setNull(7, 0);
+                prstmt.setNull(7, Types.NULL);
             } else {
                 prstmt.setString(7, average_mark);
             }
@@ -182,37 +183,37 @@ public class Study  {
         try {
             PreparedStatement prstmt = con.prepareStatement(sql);
             if (id_student == null) {
-                prstmt.setNull(1, 0);
+                prstmt.setNull(1, Types.NULL);
             } else {
                 prstmt.setString(1, id_student);
             }
             if (subjectcode == null) {
-                prstmt.setNull(2, 0);
+                prstmt.setNull(2, Types.NULL);
             } else {
                 prstmt.setString(2, subjectcode);
             }
             if (aca_year == null) {
-                prstmt.setNull(3, 0);
+                prstmt.setNull(3, Types.NULL);
             } else {
                 prstmt.setString(3, aca_year);
             }
             if (semester == null) {
-                prstmt.setNull(4, 0);
+                prstmt.setNull(4, Types.NULL);
             } else {
                 prstmt.setString(4, semester);
             }
             if (mid_mark == null) {
-                prstmt.setNull(5, 0);
+                prstmt.setNull(5, Types.NULL);
             } else {
                 prstmt.setString(5, mid_mark);
             }
             if (final_mark == null) {
-                prstmt.setNull(6, 0);
+                prstmt.setNull(6, Types.NULL);
             } else {
                 prstmt.setString(6, final_mark);
             }
             if (average_mark == null) {
-                prstmt.setNull(7, 0);
+                prstmt.setNull(7, Types.NULL);
             } else {
                 prstmt.setString(7, average_mark);
             }
@@ -288,7 +289,7 @@ public class Study  {
         try {
             PreparedStatement prstmt = con.prepareStatement(sql);
             if (id_seq == null) {
-                prstmt.setNull(1, 0);
+                prstmt.setNull(1, Types.NULL);
             } else {
                 prstmt.setString(1, id_seq);
             }
