@@ -190,7 +190,6 @@ public int deleteMoreCondition(Connection con,String condition)
   {
     String sql ="SELECT * FROM OPEN_SUBJECT WHERE ID_SEQ = ? ";
     SQLString=sql;
-    int num=0;
     boolean yes=false;
     try {
       PreparedStatement prstmt= con.prepareStatement( sql);
@@ -224,7 +223,6 @@ public int deleteMoreCondition(Connection con,String condition)
     public ResultSet selectMoreCondition(Connection con, String condition)
   {
     String sql ="SELECT * FROM OPEN_SUBJECT ";
-    int num=0;
     if (condition!=null) sql ="SELECT * FROM OPEN_SUBJECT " + condition;
     SQLString=sql;
     try {

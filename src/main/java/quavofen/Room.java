@@ -269,7 +269,6 @@ public class Room
   public ResultSet selectMoreCondition(Connection con, String condition)
   {
     String sql="SELECT * FROM ROOM ";
-     int num=0 ;
     if (condition!=null) sql ="SELECT * FROM ROOM " + condition;
     SQLString=sql;
     try {

@@ -63,7 +63,6 @@ String SOP="";
   public String selectAt(int index,ResultSet rs,int ColumValue,int ColumText)
   {   Vector vt= new Vector();
       String option;
-	  int i=0;
 	  if (rs !=null)
 	  {
       try

@@ -319,7 +319,6 @@ public class Study  {
     public ResultSet selectMoreCondition(Connection con, String condition) { 
     
         String sql =  "SELECT * FROM STUDY ";
-        int num = 0;
         if (condition != null) {
             sql = "SELECT * FROM STUDY " + condition;
         }

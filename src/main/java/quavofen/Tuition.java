@@ -343,7 +343,6 @@ public int updateSQL(Connection con,String sql)
 public ResultSet selectMoreCondition(Connection con,String condition)
     {
      	String sql="SELECT * FROM TUITION ";
-		int num=0;
                if(condition !=null) sql="SELECT * FROM TUITION "+condition ;
 		SQLString=sql;
 	try {

@@ -204,7 +204,6 @@ public int insert(Connection con)
 	public ResultSet selectMoreCondition(Connection con,String condition)
 	{
 		String sql="SELECT * FROM TYPE_STUDENT ";
-		int num=0;
            	 if(condition !=null) sql="SELECT * FROM TYPE_STUDENT "+condition ; 
 		SQLString=sql;
 		
