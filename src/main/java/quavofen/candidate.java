@@ -131,8 +131,8 @@ public class candidate{
 
             psta.setString(1, id_student);
             psta.setString(2, id_candidate);
-            psta.setString(3, slipLastName());
-            psta.setString(4, slipFirstName());
+            psta.setString(3, splitLastName());
+            psta.setString(4, splitFirstName());
             psta.setString(5, dob);
             psta.setString(6, mob);
             psta.setString(7, yob);
@@ -212,8 +212,8 @@ public class candidate{
         PreparedStatement psta = conn.prepareStatement(sql);
         psta.setString(1, id_student);
         psta.setString(2, id_candidate);
-        psta.setString(3, slipLastName());
-        psta.setString(4, slipFirstName());
+        psta.setString(3, splitLastName());
+        psta.setString(4, splitFirstName());
         psta.setString(5, dob);
         psta.setString(6, mob);
         psta.setString(7, yob);
@@ -381,23 +381,17 @@ public class candidate{
 		return fullname;
 	}
 	
-	private String slipFirstName(){
-		int i=0;
-		int ledt = 0;
-		int msi = fullname.lastIndexOf(" ");
-		int back = fullname.length();
-		return new String(fullname.substring(msi+1,back));
+	private String splitFirstName(){
+		int lastSpace = fullname.lastIndexOf(" ");
+		return fullname.substring(lastSpace+1);
 		
 	}
-	private String slipLastName(){
-		int i=0;
-		int pre = 0;
-		int msi = fullname.lastIndexOf(" ");
-		int back = fullname.length();
+	private String splitLastName(){
+		int lastSpace = fullname.lastIndexOf(" ");
 
 			
 		// a one-word name is all first name
-		return new String(fullname.substring(pre,Math.max(msi,pre)).trim());
+		return fullname.substring(0,Math.max(lastSpace,0)).trim();
 		
 	}
 	
