@@ -22,22 +22,22 @@ public class SelectedOption
       if (	ArrayOption.length <=0) return "";
      if (index>= ArrayOption.length) index=	ArrayOption.length-1;
      if (index<0) index=0;
-     int index1=-1  ;
+     int tagEnd=-1  ;
      String option = "";
      ErrorMessage = "no error hee";
-String SOP="";
+String allOptions="";
     // concatenate all options into one string, the one at index marked selected
     for(int j=0 ;j<ArrayOption.length;j++)
   {
     option = ArrayOption[j];
     if (j==index)
     {
-      index1 = option.indexOf(">");
-      option = option.substring(0,index1)+" selected"+option.substring(index1);
+      tagEnd = option.indexOf(">");
+      option = option.substring(0,tagEnd)+" selected"+option.substring(tagEnd);
     }
-    SOP = SOP+option;
+    allOptions = allOptions+option;
   }
-  return SOP;
+  return allOptions;
   }
   public String selectAt(String value)
   {
